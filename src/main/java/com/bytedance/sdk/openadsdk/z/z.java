@@ -1,0 +1,124 @@
+package com.bytedance.sdk.openadsdk.z;
+
+import android.content.Context;
+
+import sdk.proto.values.bridge.builder.impl.ValueSetBuilder;
+
+import com.bykv.vk.openvk.api.proto.Bridge;
+import com.bykv.vk.openvk.api.proto.Caller;
+import com.bykv.vk.openvk.api.proto.EventListener;
+import com.bykv.vk.openvk.api.proto.ValueSet;
+import com.bytedance.sdk.openadsdk.TTAppContextHolder;
+
+/**
+ * Process-wide singleton Bridge. values() reports 5 under key 10000, and call returns null for any
+ * type it does not handle.
+ */
+public final class z implements Bridge {
+    /**
+     * volatile so the double-checked lock in u() publishes a fully constructed instance.
+     */
+    private static volatile z u;
+    private f_2 f;
+    private u z;
+
+    private z() {
+        z = new u();
+    }
+
+    public static z u() {
+        if (u == null) {
+            synchronized (z.class) {
+                // Checked again inside the lock so two racing threads create only one instance.
+                if (u == null) {
+                    u = new z();
+                }
+            }
+        }
+
+        return u;
+    }
+
+    @Override
+    public <T> T call(int type, ValueSet valueSet, Class<T> cls) {
+        switch (type) {
+            case 2:
+                return (T) z.u();
+            case 3:
+                Context inner = TTAppContextHolder.getContext();
+                return (T) inner;
+            case 4:
+                // Types 4 to 8 all go through f.u(4). The result is null when f is unset or that
+                // lookup returns null.
+                if (f != null) {
+                    Caller feedRewardCall = f.u(4);
+                    if (feedRewardCall != null) {
+                        return (T) feedRewardCall.call(type, valueSet, cls);
+                    }
+                }
+                break;
+            case 5:
+            case 6:
+            case 7:
+                if (f != null) {
+                    Caller feedRewardCall = f.u(4);
+                    if (feedRewardCall != null) {
+                        return (T) feedRewardCall.call(type, valueSet, cls);
+                    }
+                }
+                break;
+            case 8:
+                if (f != null) {
+                    Caller feedRewardCall = f.u(4);
+                    if (feedRewardCall != null) {
+                        return (T) feedRewardCall.call(type, valueSet, cls);
+                    }
+                }
+                break;
+            case 9:
+                // Anything other than an EventListener is ignored. A listener is wrapped so that
+                // u_2's u() and f() become events 0 and 1.
+                Object listenerObject = valueSet.objectValue(0, Object.class);
+                if (listenerObject instanceof EventListener) {
+                    EventListener listener = (EventListener) listenerObject;
+                    u(listener);
+                }
+                break;
+            case 10:
+                if (f != null) {
+                    return (T) f.u(valueSet.intValue(0));
+                }
+                break;
+        }
+
+        return null;
+    }
+
+    @Override
+    public ValueSet values() {
+        ValueSetBuilder set = ValueSetBuilder.create();
+        set.putInt(10000, 5);
+
+        return set.build();
+    }
+
+    public void u(f_2 bridge) {
+        this.f = bridge;
+    }
+
+    private void u(final EventListener listener) {
+        u.u_2 interaction = new u.u_2() {
+
+            @Override
+            public void u() {
+                listener.onEvent(0, null);
+            }
+
+            @Override
+            public void f() {
+                listener.onEvent(1, null);
+            }
+        };
+        z.u(interaction);
+    }
+}
