@@ -47,7 +47,7 @@ public class LoginActivityTest {
         ShadowLog.clear();
     }
 
-    static String nextScreen(Activity activity) {
+    public static String nextScreen(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 

@@ -83,8 +83,8 @@ public class MainActivityTest {
      * The float icon: the view over the game that is not the banner's container.
      */
     private static View icon() {
-        return content().getChildAt(content().getChildCount() - 1) instanceof LinearLayout ? null
-                : content().getChildAt(content().getChildCount() - 1);
+        View last = content().getChildAt(content().getChildCount() - 1);
+        return last instanceof LinearLayout ? null : last;
     }
 
     /**

@@ -47,7 +47,7 @@ public class UnifiedSplashActivityTest {
     }
 
     private static void assertOpensTheGame(UnifiedSplashActivity activity) {
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), LoginActivityTest.nextScreen(activity));
         assertTrue(activity.isFinishing());
     }
 
