@@ -98,6 +98,10 @@ public class UnifiedBannerActivity extends Activity {
     }
 
     private static void loadAd() {
+        // The last banner is destroyed first, so only one ad stays live.
+        if (mVivoBannerAd != null) {
+            mVivoBannerAd.destroy();
+        }
         mVivoBannerAd = new UnifiedVivoBannerAd(MainActivity.activity, adParams, mIAdListener);
         mVivoBannerAd.loadAd();
     }

@@ -12,6 +12,7 @@ public class UnifiedInterstitialActivity {
 
     private static AdParams imageAdParams, videoAdParams;
     private static UnifiedVivoInterstitialAd vivoInterstitialAd;
+    private static boolean videoAd;
     private static final String TAG = "test UnifiedInsert:";
 
     /**
@@ -35,8 +36,11 @@ public class UnifiedInterstitialActivity {
         @Override
         public void onAdReady() {
             DebugUtil.d(TAG, "onAdReady");
-            // Every load is shown as soon as it is ready, so loading and displaying are one step.
-            showImgAd();
+            // An image load is shown as soon as it is ready, so loading and displaying are one step.
+            // A video load waits for its media to be cached.
+            if (!videoAd) {
+                showImgAd();
+            }
         }
 
         @Override
@@ -94,7 +98,7 @@ public class UnifiedInterstitialActivity {
         @Override
         public void onVideoCached() {
             DebugUtil.d(TAG, "onVideoCached");
-            // For video loads, the ad is also shown once its media is cached.
+            // For video loads, the ad is shown once its media is cached.
             showVideoAd();
         }
     };
@@ -102,11 +106,13 @@ public class UnifiedInterstitialActivity {
     private static void loadImgAd() {
         // Each load replaces the one shared ad object, so show calls act only on the most recent
         // load.
+        videoAd = false;
         vivoInterstitialAd = new UnifiedVivoInterstitialAd(MainActivity.activity, imageAdParams, interstitialAdListener);
         vivoInterstitialAd.loadAd();
     }
 
     private static void loadVideoAd() {
+        videoAd = true;
         vivoInterstitialAd = new UnifiedVivoInterstitialAd(MainActivity.activity, videoAdParams, interstitialAdListener);
         vivoInterstitialAd.setMediaListener(mediaListener);
         vivoInterstitialAd.loadVideoAd();

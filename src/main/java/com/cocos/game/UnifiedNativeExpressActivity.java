@@ -49,6 +49,10 @@ public class UnifiedNativeExpressActivity extends Activity {
         MainActivity.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // With no ad on screen there is nothing to close.
+                if (!showSuc) {
+                    return;
+                }
                 // This already runs on the UI thread, so openAd(0) below runs at once. hideNative
                 // has just cleared vivoView, so it starts a live load that replaces the preload
                 // started in hideNative.
@@ -119,8 +123,11 @@ public class UnifiedNativeExpressActivity extends Activity {
             public void onAdReady(VivoNativeExpressView adView) {
                 DebugUtil.d(TAG, "onAdReady................"+adView);
                 if (adView != null) {
-                    // A preload only keeps the view. A live load shows it right away.
-                    if (preload){
+                    // A preload only keeps the view. A live load shows it right away. While an ad
+                    // is on screen vivoView holds it, so a view that comes later is destroyed.
+                    if (showSuc){
+                        adView.destroy();
+                    }else if (preload){
                         vivoView=adView;
                         vivoView.setMediaListener(mediaListener);
                     }else {
@@ -154,8 +161,8 @@ public class UnifiedNativeExpressActivity extends Activity {
             public void onAdFailed(VivoAdError error) {
                 DebugUtil.d(TAG, "onAdFailed................");
                 // A slot 0 failure retries on slot 1 with the same preload flag. A live failure
-                // with a view already kept shows that view instead. Slot 1 ends the chain, so one
-                // attempt makes at most two requests.
+                // with a view already kept shows that view instead, unless it is on screen. Slot 1
+                // ends the chain, so one attempt makes at most two requests.
                 if (adSlot ==0){
                     if (preload){
                         DebugUtil.d(TAG,"1 原生预加载失败");
@@ -164,7 +171,7 @@ public class UnifiedNativeExpressActivity extends Activity {
                         DebugUtil.d(TAG,"1 原生加载失败："+String.valueOf(vivoView));
                         if (vivoView==null){
                             loadAd(1,false);
-                        }else {
+                        }else if (!showSuc){
                             showAdView(vivoView);
                         }
                     }

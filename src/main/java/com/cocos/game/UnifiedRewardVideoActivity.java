@@ -16,9 +16,10 @@ public class UnifiedRewardVideoActivity {
     private static final String TAG = "test UnifiedReward：";
     /**
      * playOver is set by onRewardVerify and is read and cleared on close. trueReward starts true,
-     * and every openAd overwrites it.
+     * and every openAd overwrites it. videoError is set by onVideoError, which reports the failure
+     * itself, so the close reports nothing more; each load clears it.
      */
-    private static boolean playOver,trueReward=true;
+    private static boolean playOver,trueReward=true,videoError;
 
     public static void init() {
         AdParams.Builder builder = new AdParams.Builder(Constants.videoID);
@@ -47,11 +48,11 @@ public class UnifiedRewardVideoActivity {
         @Override
         public void onAdClose() {
             DebugUtil.d(TAG, "onAdClose");
-            // The reward is settled on close, not on verify. The flag is cleared so the next ad
-            // starts unverified.
+            // The reward is settled on close, not on verify, unless a playback error has already
+            // reported the failure. The flag is cleared so the next ad starts unverified.
             if (playOver) {
                 success();
-            } else {
+            } else if (!videoError) {
                 fail();
             }
             playOver = false;
@@ -96,6 +97,7 @@ public class UnifiedRewardVideoActivity {
             DebugUtil.d(TAG, "onVideoError: " + vivoAdError.toString());
             DebugUtil.toast(MainActivity.activity, "广告加载失败，请稍后重试");
             fail();
+            videoError = true;
         }
 
         @Override
@@ -105,6 +107,7 @@ public class UnifiedRewardVideoActivity {
     };
 
     private static void loadAd() {
+        videoError = false;
         vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(MainActivity.activity, adParams, rewardVideoAdListener);
         vivoRewardVideoAd.setMediaListener(mediaListener);
         vivoRewardVideoAd.loadAd();

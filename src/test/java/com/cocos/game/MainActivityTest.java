@@ -1,6 +1,7 @@
 package com.cocos.game;
 
 import static android.content.DialogInterface.BUTTON_NEGATIVE;
+import static android.content.DialogInterface.BUTTON_NEUTRAL;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static com.cocos.game.LoginActivityTest.press;
 import static org.junit.Assert.assertEquals;
@@ -110,6 +111,14 @@ public class MainActivityTest {
         return scripts.isEmpty() ? null : scripts.get(scripts.size() - 1).msg;
     }
 
+    private static int logged(String tag, String msg) {
+        int count = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            count += item.msg.equals(msg) ? 1 : 0;
+        }
+        return count;
+    }
+
     @Test
     public void gameScreenInitialisesTheAdHelpersWhenAdsAreOn() {
         MainActivity activity = startGame();
@@ -134,6 +143,12 @@ public class MainActivityTest {
         MainActivity.destroyBanner();
         idle();
         assertEquals(View.GONE, banner().getVisibility());
+        // Opened again before it answers, the banner replaces its ad, so one ad stays live.
+        ShadowLog.clear();
+        UnifiedBannerActivity.openAd();
+        UnifiedBannerActivity.openAd();
+        idle();
+        assertEquals(1, logged("test UnifiedBanner：", "onAdReady"));
 
         Constants.bannerID = "";
         startGame();
@@ -176,7 +191,7 @@ public class MainActivityTest {
             press(BUTTON_POSITIVE);
             assertEquals(View.VISIBLE, banner().getVisibility());
         }
-        // The video ad is shown once, though both its ready and its cached video ask for it.
+        // Each ad is shown once: the image when ready, the video when its media is cached.
         assertEquals(shown + 2, ShadowDialog.getShownDialogs().size());
 
         Constants.insertID = "";
@@ -201,6 +216,11 @@ public class MainActivityTest {
         // The click preloaded the next ad, so it shows at once.
         UnifiedNativeExpressActivity.openAd(Gravity.BOTTOM);
         assertNotNull(nativeWindow());
+        // Opened twice before its load answers, the ad shows once.
+        UnifiedNativeExpressActivity.openAd(Gravity.TOP);
+        UnifiedNativeExpressActivity.openAd(Gravity.TOP);
+        idle();
+        assertNotNull(nativeWindow());
         clickNativeAd();
     }
 
@@ -221,6 +241,10 @@ public class MainActivityTest {
         UnifiedNativeExpressActivity.openAd(Gravity.TOP);
         idle();
         assertNull(nativeWindow());
+        assertEquals(View.VISIBLE, banner().getVisibility());
+        // Closed when none is on screen, it leaves the banner.
+        UnifiedNativeExpressActivity.destroyAd();
+        idle();
         assertEquals(View.VISIBLE, banner().getVisibility());
     }
 
@@ -249,6 +273,12 @@ public class MainActivityTest {
         idle();
         press(BUTTON_NEGATIVE);
         assertEquals("window.rewardFail();", lastScript());
+        // A playback error, then the close, is one failure.
+        ShadowLog.clear();
+        UnifiedRewardVideoActivity.openAd(true);
+        idle();
+        press(BUTTON_NEUTRAL);
+        assertEquals(1, logged("CocosJavascriptJavaBridge", "window.rewardFail();"));
 
         ShadowLog.clear();
         Constants.videoID = "";

@@ -10,9 +10,11 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 
 /**
  * Stand-in for the ad service's banner: a blue placeholder block that reports a tap as a click.
+ * A destroyed banner answers nothing more.
  */
 public class UnifiedVivoBannerAd extends StandInAd {
     private final UnifiedVivoBannerAdListener listener;
+    private boolean destroyed;
 
     public UnifiedVivoBannerAd(Activity activity, AdParams adParams, UnifiedVivoBannerAdListener listener) {
         super(activity, adParams);
@@ -21,6 +23,9 @@ public class UnifiedVivoBannerAd extends StandInAd {
 
     @Override
     protected void onReady() {
+        if (destroyed) {
+            return;
+        }
         View view = placeholder(activity, "Banner", Color.rgb(0x0d, 0x47, 0xa1));
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -33,6 +38,12 @@ public class UnifiedVivoBannerAd extends StandInAd {
 
     @Override
     protected void onFailed(VivoAdError error) {
-        listener.onAdFailed(error);
+        if (!destroyed) {
+            listener.onAdFailed(error);
+        }
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

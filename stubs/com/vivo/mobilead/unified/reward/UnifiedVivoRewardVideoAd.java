@@ -10,7 +10,8 @@ import com.vivo.mobilead.unified.base.callback.MediaListener;
 
 /**
  * Stand-in for the ad service's reward video: a plain dialog. "watched" reports the video's end,
- * the reward and the close; "close" reports the close alone. An ad is shown once.
+ * the reward and the close; "error" reports a playback error, then the close; "close" reports the
+ * close alone. An ad is shown once.
  */
 public class UnifiedVivoRewardVideoAd extends StandInAd {
     private final UnifiedVivoRewardVideoAdListener listener;
@@ -49,6 +50,15 @@ public class UnifiedVivoRewardVideoAd extends StandInAd {
                             mediaListener.onVideoCompletion();
                         }
                         listener.onRewardVerify();
+                        listener.onAdClose();
+                    }
+                })
+                .setNeutralButton("error", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (mediaListener != null) {
+                            mediaListener.onVideoError(new VivoAdError(402140, "playback error"));
+                        }
                         listener.onAdClose();
                     }
                 })
