@@ -4,14 +4,14 @@ package com.bytedance.sdk.openadsdk.z;
  * Holds the one interaction listener that z hands to the plug-in.
  */
 public class u {
-    private u_2 f;
+    private u_2 listener;
 
     public void u(u_2 listener) {
-        this.f = listener;
+        this.listener = listener;
     }
 
     public u_2 u() {
-        return f;
+        return listener;
     }
 
     public interface u_2 {

@@ -1,7 +1,5 @@
 package com.bytedance.sdk.openadsdk.z;
 
-import android.content.Context;
-
 import sdk.proto.values.bridge.builder.impl.ValueSetBuilder;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
@@ -18,60 +16,59 @@ public final class z implements Bridge {
     /**
      * volatile so the double-checked lock in u() publishes a fully constructed instance.
      */
-    private static volatile z u;
-    private f_2 f;
-    private u z;
+    private static volatile z instance;
+    private f_2 callers;
+    private u listenerHolder;
 
     private z() {
-        z = new u();
+        listenerHolder = new u();
     }
 
     public static z u() {
-        if (u == null) {
+        if (instance == null) {
             synchronized (z.class) {
                 // Checked again inside the lock so two racing threads create only one instance.
-                if (u == null) {
-                    u = new z();
+                if (instance == null) {
+                    instance = new z();
                 }
             }
         }
 
-        return u;
+        return instance;
     }
 
     @Override
     public <T> T call(int type, ValueSet valueSet, Class<T> cls) {
         switch (type) {
             case 2:
-                return (T) z.u();
+                return (T) listenerHolder.u();
             case 3:
-                Context inner = TTAppContextHolder.getContext();
-                return (T) inner;
+                return (T) TTAppContextHolder.getContext();
             case 4:
-                // Types 4 to 8 all go through f.u(4). The result is null when f is unset or that
-                // lookup returns null.
-                if (f != null) {
-                    Caller feedRewardCall = f.u(4);
+                // Types 4 to 8 all go through callers.u(4). The result is null when callers is unset
+                // or that lookup returns null.
+                if (callers != null) {
+                    Caller feedRewardCall = callers.u(4);
                     if (feedRewardCall != null) {
-                        return (T) feedRewardCall.call(type, valueSet, cls);
+                        return feedRewardCall.call(type, valueSet, cls);
                     }
                 }
                 break;
             case 5:
             case 6:
             case 7:
-                if (f != null) {
-                    Caller feedRewardCall = f.u(4);
+                if (callers != null) {
+                    Caller feedRewardCall = callers.u(4);
                     if (feedRewardCall != null) {
-                        return (T) feedRewardCall.call(type, valueSet, cls);
+                        return feedRewardCall.call(type, valueSet, cls);
                     }
                 }
                 break;
             case 8:
-                if (f != null) {
-                    Caller feedRewardCall = f.u(4);
+                if (callers != null) {
+                    Caller feedRewardCall = callers.u(4);
                     if (feedRewardCall != null) {
-                        return (T) feedRewardCall.call(type, valueSet, cls);
+                        return feedRewardCall.call(type, valueSet, cls);
                     }
                 }
                 break;
@@ -85,8 +82,8 @@ public final class z implements Bridge {
                 }
                 break;
             case 10:
-                if (f != null) {
-                    return (T) f.u(valueSet.intValue(0));
+                if (callers != null) {
+                    return (T) callers.u(valueSet.intValue(0));
                 }
                 break;
         }
@@ -102,8 +99,8 @@ public final class z implements Bridge {
         return set.build();
     }
 
-    public void u(f_2 bridge) {
-        this.f = bridge;
+    public void u(f_2 callers) {
+        this.callers = callers;
     }
 
     private void u(final EventListener listener) {
@@ -119,6 +116,6 @@ public final class z implements Bridge {
                 listener.onEvent(1, null);
             }
         };
-        z.u(interaction);
+        listenerHolder.u(interaction);
     }
 }

@@ -11,25 +11,25 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
  * the u hook after the listener runs.
  */
 public class f_2 implements Bridge {
-    private final TTFeedAd.VideoRewardListener f;
-    private ValueSet u;
+    private final TTFeedAd.VideoRewardListener rewardListener;
+    private ValueSet values;
 
     public f_2(TTFeedAd.VideoRewardListener rewardListener) {
-        this.f = rewardListener;
-        u = ValueSetBuilder.DEFAULT;
+        this.rewardListener = rewardListener;
+        values = ValueSetBuilder.DEFAULT;
     }
 
     @Override
     public <T> T call(int type, ValueSet valueSet, Class<T> cls) {
         // With no listener, every call returns null before the u hook runs, so subclasses see
         // nothing either.
-        if (f == null) {
+        if (rewardListener == null) {
             return null;
         }
         // Type 163101 carries the countdown level at index 0.
         if (type == 163101) {
             int level = valueSet.intValue(0);
-            f.onFeedRewardCountDown(level);
+            rewardListener.onFeedRewardCountDown(level);
         }
         u(type, valueSet, cls);
         return null;
@@ -37,7 +37,7 @@ public class f_2 implements Bridge {
 
     @Override
     public ValueSet values() {
-        return u;
+        return values;
     }
 
     protected void u(int type, ValueSet valueSet, Class cls) {

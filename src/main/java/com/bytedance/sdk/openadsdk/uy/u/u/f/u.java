@@ -12,57 +12,47 @@ import com.bytedance.sdk.openadsdk.m.u.u.oe;
  * arguments in oe. call always returns null.
  */
 public class u implements Bridge {
-    private final TTFeedAd.VideoAdListener f;
-    private ValueSet u;
+    private final TTFeedAd.VideoAdListener listener;
+    private ValueSet values;
 
     public u(TTFeedAd.VideoAdListener listener) {
-        this.f = listener;
-        u = ValueSetBuilder.DEFAULT;
+        this.listener = listener;
+        values = ValueSetBuilder.DEFAULT;
     }
 
     @Override
     public <T> T call(int type, ValueSet valueSet, Class<T> cls) {
         // A null listener stops the call before the u hook, so subclasses get no calls either.
-        if (f == null) {
+        if (listener == null) {
             return null;
         }
         // Unknown types make no listener call but still reach u.
         switch (type) {
             case 161101:
-                Bridge adBridge = valueSet.objectValue(0, Bridge.class);
-                oe ad = new oe(adBridge);
-                f.onVideoLoad(ad);
+                listener.onVideoLoad(new oe(valueSet.objectValue(0, Bridge.class)));
                 break;
             case 161102:
                 int errorCode = valueSet.intValue(0);
                 int extraCode = valueSet.intValue(1);
-                f.onVideoError(errorCode, extraCode);
+                listener.onVideoError(errorCode, extraCode);
                 break;
             case 161103:
-                adBridge = valueSet.objectValue(0, Bridge.class);
-                ad = new oe(adBridge);
-                f.onVideoAdPaused(ad);
+                listener.onVideoAdPaused(new oe(valueSet.objectValue(0, Bridge.class)));
                 break;
             case 161104:
-                adBridge = valueSet.objectValue(0, Bridge.class);
-                ad = new oe(adBridge);
-                f.onVideoAdStartPlay(ad);
+                listener.onVideoAdStartPlay(new oe(valueSet.objectValue(0, Bridge.class)));
                 break;
             case 161105:
-                adBridge = valueSet.objectValue(0, Bridge.class);
-                ad = new oe(adBridge);
-                f.onVideoAdContinuePlay(ad);
+                listener.onVideoAdContinuePlay(new oe(valueSet.objectValue(0, Bridge.class)));
                 break;
             case 161106:
                 // Index 0 is the play time and index 1 the total time, both read as longs.
                 long playTime = valueSet.longValue(0);
                 long totalTime = valueSet.longValue(1);
-                f.onProgressUpdate(playTime, totalTime);
+                listener.onProgressUpdate(playTime, totalTime);
                 break;
             case 161107:
-                adBridge = valueSet.objectValue(0, Bridge.class);
-                ad = new oe(adBridge);
-                f.onVideoAdComplete(ad);
+                listener.onVideoAdComplete(new oe(valueSet.objectValue(0, Bridge.class)));
                 break;
         }
 
@@ -72,7 +62,7 @@ public class u implements Bridge {
 
     @Override
     public ValueSet values() {
-        return u;
+        return values;
     }
 
     protected void u(int type, ValueSet valueSet, Class cls) {
