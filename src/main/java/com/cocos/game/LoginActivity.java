@@ -68,7 +68,7 @@ public class LoginActivity extends Activity {
         // The ad SDK is set up only when adProj is true. Location, personalised recommendation,
         // phone state, IMEI and external-storage writes are all refused.
         if (Constants.adProj) {
-            VAdConfig configBuilder = new VAdConfig.Builder()
+            VAdConfig adConfig = new VAdConfig.Builder()
                     .setMediaId(Constants.adAppID)
                     .setDebug(false)
                     .setCustomController(new VCustomController() {
@@ -106,7 +106,7 @@ public class LoginActivity extends Activity {
 
             // The init result is only logged, and navigation below goes ahead without waiting for
             // it.
-            VivoAdManager.getInstance().init(MyApplication.getApplication(), configBuilder, new VInitCallback() {
+            VivoAdManager.getInstance().init(MyApplication.getApplication(), adConfig, new VInitCallback() {
                 @Override
                 public void suceess() {
                     DebugUtil.d("SDKInit", "suceess");
