@@ -2,6 +2,7 @@ package com.cocos.game;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewManager;
 import android.view.WindowManager;
@@ -53,7 +54,7 @@ public class UnifiedNativeExpressActivity extends Activity {
                 if (!showSuc) {
                     return;
                 }
-                // This already runs on the UI thread, so openAd(0) below runs at once. hideNative
+                // This already runs on the UI thread, so openAd below runs at once. hideNative
                 // has just cleared vivoView, so it starts a live load that replaces the preload
                 // started in hideNative.
                 hideNative();
@@ -61,7 +62,7 @@ public class UnifiedNativeExpressActivity extends Activity {
                     if (Constants.nPlan != 0 && Constants.bBaoli) {
                         if (adNum == 0) {
                             adNum++;
-                            openAd(0);
+                            openAd(Gravity.NO_GRAVITY);
                         } else {
                             adNum = 0;
                         }

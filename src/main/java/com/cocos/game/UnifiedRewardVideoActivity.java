@@ -1,5 +1,7 @@
 package com.cocos.game;
 
+import android.view.Gravity;
+
 import com.cocos.game.util.DebugUtil;
 import com.cocos.lib.CocosHelper;
 import com.cocos.lib.CocosJavascriptJavaBridge;
@@ -135,10 +137,10 @@ public class UnifiedRewardVideoActivity {
 
     public static void success() {
         // In non-reward mode no script callback is made, and success and fail behave the same. In
-        // scene 3 they only reopen the native ad with gravity 0.
+        // scene 3 they only reopen the native ad with no gravity.
         if (!trueReward) {
             if (MainActivity.sceneNum == 3) {
-                UnifiedNativeExpressActivity.openAd(0);
+                UnifiedNativeExpressActivity.openAd(Gravity.NO_GRAVITY);
             }
             return;
         }
@@ -147,8 +149,7 @@ public class UnifiedRewardVideoActivity {
         CocosHelper.runOnGameThread(new Runnable() {
             @Override
             public void run() {
-                String result = "window.rewardSuc();";
-                CocosJavascriptJavaBridge.evalString(result);
+                CocosJavascriptJavaBridge.evalString("window.rewardSuc();");
             }
         });
         DebugUtil.toast(MainActivity.activity, "成功下发奖励！");
@@ -158,7 +159,7 @@ public class UnifiedRewardVideoActivity {
 
         if (!trueReward) {
             if (MainActivity.sceneNum == 3) {
-                UnifiedNativeExpressActivity.openAd(0);
+                UnifiedNativeExpressActivity.openAd(Gravity.NO_GRAVITY);
             }
             return;
         }
@@ -167,8 +168,7 @@ public class UnifiedRewardVideoActivity {
         CocosHelper.runOnGameThread(new Runnable() {
             @Override
             public void run() {
-                String result = "window.rewardFail();";
-                CocosJavascriptJavaBridge.evalString(result);
+                CocosJavascriptJavaBridge.evalString("window.rewardFail();");
             }
         });
         DebugUtil.d(TAG, "未完整观看视频");
